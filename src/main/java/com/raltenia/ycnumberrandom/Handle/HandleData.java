@@ -139,11 +139,12 @@ public class HandleData {
 		while (result.size() < counts){
 
 			// A long number is built as text from two ints. The head is always
-			// 100000000..999999999. The tail comes from [10^(wrs-11), 10^(wrs-10)-1], e.g. wrs 12
-			// gives a tail of 10..99.
+			// 100000000..999999999. The tail has the other wrs-9 digits, from [10^(wrs-10),
+			// 10^(wrs-9)-1], e.g. wrs 12 gives a tail of 100..999. At wrs 19 the int cast caps the
+			// upper end at 2147483646, still ten digits.
 			if (wrs>9){
 				int high =(int) (rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8));
-				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-10)-1-(int) Math.pow(10,wrs-11)+1)+(int) Math.pow(10,wrs-11));
+				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10));
 				result.add(high+""+low);
 			}
 			else {
@@ -207,7 +208,7 @@ public class HandleData {
 
 			if (wrs>9){
 				int high =(int) (rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8));
-				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-10)-1-(int) Math.pow(10,wrs-11)+1)+(int) Math.pow(10,wrs-11));
+				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10));
 				startstest.add(high+""+low);
 			}
 			else {

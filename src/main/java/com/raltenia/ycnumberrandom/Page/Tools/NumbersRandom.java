@@ -250,11 +250,11 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                     stringList= HandleData.Randoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort()).stream().map(user -> user+"").collect(Collectors.toList());
                     save_op(stringList);
                 }else {
-                    // This is the largest value with the chosen number of digits, for example 3
-                    // digits give 999, so asking for 1000 values warns. From 10 digits up, the
+                    // This is how many numbers have the chosen number of digits, for example 3
+                    // digits give 900, so asking for 901 values warns. From 10 digits up, the
                     // double exceeds the int range and the cast clamps to 2147483647, so any
                     // six-digit count passes.
-                    int fw=(int)Math.pow(10,digits)-1;
+                    int fw=(int)(9*Math.pow(10,digits-1));
                     if(fw<needdata) ToastUtil.warning("数量不能超过数值范围数");
                     else {
                         stringList= HandleData.nRandoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort()).stream().map(user -> user+"").collect(Collectors.toList());

@@ -49,7 +49,7 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
         data.add("毫克");
         data.add("微克");
         Conversion_Adapter mAdapter = new Conversion_Adapter(this, data);
-        mAdapter.setType("面积");
+        mAdapter.setType("重量");
         mHeightCustom.setAdapter(mAdapter);
         mAdapter.click(new Conversion_Adapter.onRecyleListner() {
             @Override
