@@ -37,6 +37,11 @@ public class TestSupport {
         fail("timed out");
     }
 
+    /** Lets the screen lay out and run what it posted. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     public static void waitForToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text));
     }
