@@ -52,7 +52,7 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
     private final Context mContext;
     private final List<String> mUnits;
     private final String[] mValues;
-    private Map<String, Double> mFactors = new HashMap<>();
+    private Map<String, Double> mFactors;
     private onRecyleListner mListener;
 
     public Conversion_Adapter(Context context, List<String> units) {
