@@ -280,12 +280,11 @@ public class HandleData {
 		// Sorts the caller's list in place, so min and max are read from the two ends. The list
 		// must not be empty.
 		Collections.sort(newList);
-		int sum = calculateSum(newList);
+		long sum = calculateSum(newList);
 		double average = calculateAverage(newList);
-		// Any negative sum or average is shown as 无法计算, including lists whose true total is
-		// negative.
-		String sum_string = sum<0?"随机数总和是："+"无法计算":"随机数总和是："+sum;
-		String average_string = average<0.0?"平均数是："+"无法计算":"平均数是："+hlw(average);
+		// The sum is a long, so no batch the screen allows wraps; negative totals show as they are.
+		String sum_string = "随机数总和是："+sum;
+		String average_string = "平均数是："+hlw(average);
 		String max_string = "最大值是："+String.valueOf(newList.get(newList.size()-1));
 		String min_string = "最小值是："+String.valueOf(newList.get(0));
 		String mode_string = "众数是："+calculateMode(newList, true);
@@ -298,10 +297,10 @@ public class HandleData {
 	public static String statisics_result(List<Integer> newList){
 		// Same as statisics, with the count added in front.
 		Collections.sort(newList);
-		int sum = calculateSum(newList);
+		long sum = calculateSum(newList);
 		double average = calculateAverage(newList);
-		String sum_string = sum<0?"随机数总和是："+"无法计算":"随机数总和是："+sum;
-		String average_string = average<0.0?"平均数是："+"无法计算":"平均数是："+hlw(average);
+		String sum_string = "随机数总和是："+sum;
+		String average_string = "平均数是："+hlw(average);
 		String max_string = "最大值是："+String.valueOf(newList.get(newList.size()-1));
 		String min_string = "最小值是："+String.valueOf(newList.get(0));
 		String mode_string = "众数是："+calculateMode(newList, true);
@@ -315,7 +314,7 @@ public class HandleData {
 		if (numbers == null || numbers.isEmpty()) {
 			return 0.0;
 		}
-		int sum = 0;
+		long sum = 0;
 		for (int num : numbers) {
 			sum += num;
 		}
@@ -433,9 +432,9 @@ public class HandleData {
 
 	}
 	// 计算总和的方法
-	public static int calculateSum(List<Integer> numbers) {
+	public static long calculateSum(List<Integer> numbers) {
 		// An empty list gives 0.
-		int sum = 0;
+		long sum = 0;
 		for (int num : numbers) {
 			sum += num;
 		}

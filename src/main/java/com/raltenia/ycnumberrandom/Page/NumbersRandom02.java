@@ -97,14 +97,6 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
         mNum2Copy = getActivity().findViewById(R.id.num2_copy);
         mNum2Nums = getActivity().findViewById(R.id.num2_nums);
 
-        //规则
-        String tmp = NumberRandomApplication.getInstance().getStringData("rules");
-        // The " " separator applies only to the default Rules. Stored JSON replaces the whole
-        // object, including its format.
-        rules.setFormat(" ");
-        if (!tmp.equals(""))
-            rules = new Gson().fromJson(tmp, Rules.class);
-
         //数据加载
         mNum2Titlebar.setOnItemClickListener(this);
         mNum2Copy.setOnClickListener(v -> {
@@ -363,6 +355,14 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
     @Override
     public void onResume() {
         super.onResume();
+        // Read again on every resume, so the rules saved in Set_main apply to this kept page.
+        //规则
+        String tmp = NumberRandomApplication.getInstance().getStringData("rules");
+        // The " " separator applies only to the default Rules. Stored JSON replaces the whole
+        // object, including its format.
+        rules.setFormat(" ");
+        if (!tmp.equals(""))
+            rules = new Gson().fromJson(tmp, Rules.class);
         // The back button is hidden when mIsGDT is set or the version starts with "HW", and shown
         // otherwise.
         if (ADSDK.mIsGDT) mNum2Titlebar.showBack(false);

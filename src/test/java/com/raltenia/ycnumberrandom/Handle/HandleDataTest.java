@@ -28,7 +28,9 @@ public class HandleDataTest {
 
         String many = HandleData.statisics(new ArrayList<>(Arrays.asList(1, 1, 1, 2, 2, 3, 4, 5, 6, 7)));
         assertTrue(many, many.endsWith("频率前6的数：1  2  3  4  5  6\n频率后6的数：2  3  4  5  6  7"));
-        assertTrue(HandleData.statisics(new ArrayList<>(Arrays.asList(-5, 2))).startsWith("随机数总和是：无法计算\n最大值是：2\n最小值是：-5\n平均数是：无法计算\n众数是：null"));
+        assertTrue(HandleData.statisics(new ArrayList<>(Arrays.asList(999000000, 1000000000, 999500000, 999999999, 997963746)))
+                .startsWith("随机数总和是：4996463745\n最大值是：1000000000\n最小值是：997963746\n平均数是：999292749.00\n"));
+        assertTrue(HandleData.statisics_result(new ArrayList<>(Arrays.asList(-12, -10, -11, -12))).startsWith("数量是：4\n随机数总和是：-45\n最大值是：-10\n最小值是：-12\n平均数是：-11.25\n众数是：-12"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -38,12 +39,18 @@ import java.util.List;
 public class Set_mainTest {
 
     private static Set_main open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Taps 设置 → 设置 on the launcher, which stays open behind the settings screen. */
+    private static Set_main open(ActivityController<MainActivity> launcher) {
+        MainActivity main = launcher.get();
         main.findViewById(R.id.main_tab_set).performClick();
         RecyclerView rows = main.findViewById(R.id.set_items);
         TestSupport.layout(rows);
         rows.getChildAt(6).performClick();
         Set_main settings = Robolectric.buildActivity(Set_main.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        launcher.pause().stop();
         settle();
         return settings;
     }
@@ -59,7 +66,8 @@ public class Set_mainTest {
     @Test
     public void backSavesTheRulesReopeningShowsThemAndTheGeneratorsUseThem() {
         NumberRandomApplication.getInstance().setIntegerData("vip", 10);
-        Set_main settings = open();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        Set_main settings = open(launcher);
         spinner(settings, R.id.setmain_sort).setSelection(2);
         spinner(settings, R.id.setmain_copy).setSelection(1);
         settle();
@@ -76,7 +84,9 @@ public class Set_mainTest {
         assertEquals(1, spinner(again, R.id.setmain_copy).getSelectedItemPosition());
         assertTrue(toggle(again, R.id.setmain_shake).isChecked() && toggle(again, R.id.setmain_repat).isChecked());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The launcher that opened the settings comes back, its 组合随机 page kept alive.
+        MainActivity main = launcher.restart().resume().get();
+        main.findViewById(R.id.main_tab_random).performClick();
         ((EditText) main.findViewById(R.id.num2_nums)).setText("2");
         main.findViewById(R.id.num2_generate).performClick();
         RecyclerView result = main.findViewById(R.id.num2_custom);
