@@ -223,6 +223,9 @@ public class ADSDK {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (onADFinishListener != null) {
+                                        onADFinishListener.result(false);
+                                    }
                                 }
                             } else {
                                 //不审核
@@ -406,6 +409,7 @@ public class ADSDK {
         ADSDK.getInstance().init(NumberRandomApplication.getContext());
         ADSDK.mOnADResultListener = mOnADResultListener;
         LogUtil.d(TAG, "AD类型ADSDK.adShowType:" + ADSDK.getADType(NumberRandomApplication.getContext()));
+        mIntent = null;
         switch (ADSDK.getADType(NumberRandomApplication.getContext())) {
             case ADSDK.ADTYPE_GDT:
                 break;
@@ -450,7 +454,12 @@ public class ADSDK {
                 }
                 break;
         }
-        context.startActivity(mIntent);
+        // A GDT turn starts no activity, so the result is reported at once.
+        if (mIntent != null) {
+            context.startActivity(mIntent);
+        } else {
+            mOnADResultListener.result(false, "GDT");
+        }
     }
 
     public static void setGDTRewardNum(Context context, int mTTRewardNum) {

@@ -28,6 +28,7 @@ public class ChuaddView extends RelativeLayout {
 
         // Attribute index 3 is the starting number shown; 1 when the attribute is absent.
         final int changeNum = ta.getInt(3, 1);
+        ta.recycle();
 
         /**
          * 1. 动态转载布局

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -245,8 +246,7 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
                         @Override
                         public void onConfirm(String s) {
                             // The edit changes the in-memory list and then rewrites the file of
-                            // the last saved batch. If no save has succeeded, Currentpath is still
-                            // "".
+                            // the shown batch. If its save failed, Currentpath is "".
                             stringList.set(i, s);
                             mAdapter02.setData(stringList, -1, -1);
                             BackgroundExecutor.execute(new Runnable() {
@@ -278,13 +278,14 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
                     numbers.setData05(path);
                     Currentpath = path;
                 } else {
+                    Currentpath = "";
                     ToastUtil.warning("出现错误了，没保存");
                 }
             }
         });
-        // insertData follows the write call directly. data05 carries the path only if write
-        // reports back before returning.
-        NumberRandomApplication.getInstance().insertData(numbers);
+        // insertData follows the write call directly, and only a batch whose file was written
+        // gets a record.
+        if (numbers.getData05() != null) NumberRandomApplication.getInstance().insertData(numbers);
     }
 
     /**
@@ -309,7 +310,8 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
         // The batch is saved before the UI update, so Currentpath already points at this batch
         // when editing starts.
         save_op(stringList);
-        getActivity().runOnUiThread(new Runnable() {
+        // The main looper, not getActivity(), so the result still lands after the page is detached.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // The result appears and the progress HUD closes 333 ms after generation ends.

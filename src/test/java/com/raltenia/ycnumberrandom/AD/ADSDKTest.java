@@ -92,6 +92,24 @@ public class ADSDKTest {
     }
 
     @Test
+    public void aGdtTurnStartsNoAdAndTheCallbackStillComes() {
+        View back = main.findViewById(R.id.num2_titlebar).findViewById(R.id.title_bar_back);
+        ADSDK.setADType(main, 2);
+        back.performClick();
+        watchTheAd();
+        int credits = vip();
+        back.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(vip() >= credits + 5 && vip() <= credits + 10);
+
+        ADSDK.setADType(main, 0);
+        NumberRandomApplication.getInstance().setIntegerData("vip", 0);
+        main.findViewById(R.id.num2_generate).performClick();
+        waitFor(() -> result.getAdapter().getItemCount() == 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void debuggableOrOfflineTheCallbackStillComesWithoutAnAd() {
         main.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         main.findViewById(R.id.num2_titlebar).findViewById(R.id.title_bar_back).performClick();

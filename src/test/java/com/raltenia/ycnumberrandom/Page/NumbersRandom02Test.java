@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chu.mylibrary.CustomView.svprogresshud.SVProgressHUD;
 import com.raltenia.ycnumberrandom.Enity.Numbers;
 import com.raltenia.ycnumberrandom.Handle.HandleData;
 import com.raltenia.ycnumberrandom.MainActivity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -86,6 +88,16 @@ public class NumbersRandom02Test {
 
         activity.findViewById(R.id.num2_copy).performClick();
         waitFor(() -> HandleData.handle_listtostring(numbers, " ").equals(clipboard()));
+    }
+
+    @Test
+    public void aBatchStillFinishesAfterTheLauncherCloses() {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        ((EditText) launcher.get().findViewById(R.id.num2_nums)).setText("300000");
+        launcher.get().findViewById(R.id.num2_generate).performClick();
+        launcher.pause().stop().destroy();
+        waitFor(() -> !SVProgressHUD.isShowing(null));
+        assertEquals(300000, ReadWriteFile.readTxt(NumberRandomApplication.getInstance().queryAll(Numbers.class).get(0).getData05()).size());
     }
 
     @Test

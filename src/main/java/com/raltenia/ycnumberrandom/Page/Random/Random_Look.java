@@ -229,14 +229,13 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
                                 mWindow.dismiss();
                                 break;
                             case 2:
-                                // Data04 is one cache shared by viewing and sharing, so whichever
-                                // of the two builds it first decides the text both show
-                                // afterwards.
-                                if (numbersList.get(i).getData04() != null) {
-                                    NumberRandomApplication.getInstance().Share_txt(Random_Look.this, numbersList.get(i).getData04());
-                                } else {
-                                    datas = ReadWriteFile.readTxt(numbersList.get(i).getData05());
+                                // The share text is built each time. Data04 keeps only the
+                                // statistics that viewing shows.
+                                datas = ReadWriteFile.readTxt(numbersList.get(i).getData05());
+                                try {
                                     NumberRandomApplication.getInstance().Share_txt(Random_Look.this, share_op(datas, i));
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.warning("存在非数字，无法统计");
                                 }
                                 mWindow.dismiss();
                                 break;
@@ -287,7 +286,14 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
         String string_num = "数量是：" + dates.size();
         // Every line of the file is parsed with StringToInt before the statistics are computed.
         // The count is the number of lines.
-        String string_result = string_time + "\n" + string_num + "\n" + HandleData.statisics_result(dates.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n";
+        String string_result;
+        try {
+            string_result = string_time + "\n" + string_num + "\n" + HandleData.statisics_result(dates.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n";
+        } catch (NumberFormatException e) {
+            // An entry edited to text that is not a number.
+            ToastUtil.warning("存在非数字，无法统计");
+            return;
+        }
         Pop_tools.showTips(Random_Look.this, "结果查询",
                 string_result, Gravity.NO_GRAVITY, Gravity.CENTER, new Pop_tools.Onpoptener02() {
                     @Override
@@ -307,8 +313,6 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
         // available here.
         String string_num = "生成数字是：" + HandleData.handle_listtostring(dates, rules.getFormat());
         String text = string_time + "\n" + HandleData.statisics_result(dates.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n" + string_num;
-        numbersList.get(i).setData04(text);
-        NumberRandomApplication.getInstance().insertData(numbersList.get(i));
         return text;
     }
 
@@ -432,7 +436,7 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAdapter.setData(list, "");
+                                    if (mAdapter != null) mAdapter.setData(list, "");
                                     Chu_Loading.getInstance(Random_Look.this).dismiss();
                                 }
                             });
@@ -447,7 +451,7 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAdapter.setData(list, "");
+                                    if (mAdapter != null) mAdapter.setData(list, "");
                                     Chu_Loading.getInstance(Random_Look.this).dismiss();
                                 }
                             });

@@ -119,7 +119,8 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                         @Override
                         public void onConfirm(String s) {
                             // The edited value replaces the item in place and is rewritten off the
-                            // UI thread to Currentpath, the path from the last successful save_op.
+                            // UI thread to Currentpath, the shown batch's file ("" when its save
+                            // failed).
                             stringList.set(position, s);
                             mAdapter.setData(stringList,-1,-1);
                             BackgroundExecutor.execute(new Runnable() {
@@ -255,8 +256,17 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                     // double exceeds the int range and the cast clamps to 2147483647, so any
                     // six-digit count passes.
                     int fw=(int)(9*Math.pow(10,digits-1));
-                    if(fw<needdata) ToastUtil.warning("数量不能超过数值范围数");
-                    else {
+                    if(fw<needdata) {
+                        // Nothing was generated: the progress HUD closes and no success follows.
+                        ToastUtil.warning("数量不能超过数值范围数");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                SVProgressHUD.dismiss();
+                            }
+                        });
+                        return;
+                    }else {
                         stringList= HandleData.nRandoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort()).stream().map(user -> user+"").collect(Collectors.toList());
                         save_op(stringList);
                     }
@@ -304,8 +314,7 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
 
     /**
      * Each generation gets a timestamped record with Data06 set to "1". Data05 and Currentpath
-     * take the file path only when the write reports success, but the record is inserted either
-     * way.
+     * take the file path, and the record is inserted, only when the write reports success.
      */
     private void save_op(List<String> data){
         Numbers numbers=new Numbers();
@@ -318,11 +327,12 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                     numbers.setData05(data);
                     Currentpath=data;
                 }else {
+                    Currentpath="";
                     ToastUtil.warning("出现错误了，没保存");
                 }
             }
         });
-        NumberRandomApplication.getInstance().insertData(numbers);
+        if(numbers.getData05()!=null) NumberRandomApplication.getInstance().insertData(numbers);
     }
 
     private void init_spinner(){

@@ -171,7 +171,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                         @Override
                         public void onConfirm(String text) {
                             // The entered text is stored as is and written to Currentpath, which
-                            // stays empty until a generated list has been saved successfully.
+                            // stays empty until the shown list has been saved successfully.
                             stringList.set(poi,text);
                             mAdapter.setData(stringList,-1,-1);
                             BackgroundExecutor.execute(new Runnable() {
@@ -251,8 +251,21 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void run() {
                 // Every entry, including hand-edited ones, is converted with
-                // HandleData.StringToInt before counting.
-                String text = HandleData.statisics(stringList.stream().map(AA -> HandleData.StringToInt(AA)).collect(Collectors.toList()));
+                // HandleData.StringToInt before counting. An entry edited to text that is not a
+                // number stops the count with a warning.
+                String text;
+                try {
+                    text = HandleData.statisics(stringList.stream().map(AA -> HandleData.StringToInt(AA)).collect(Collectors.toList()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.warning("存在非数字，无法统计");
+                    Random_generate.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SVProgressHUD.dismiss();
+                        }
+                    });
+                    return;
+                }
                 Random_generate.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -360,20 +373,24 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                     }
                     stringList = HandleData.nRandoms(finalMin, finalMax, finalNumber,rules.getSort()).stream().map(AA -> AA + "").collect(Collectors.toList());
                 }
+                // The new list has no file until save_op writes one.
+                Currentpath = "";
                 Random_generate.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Column count follows the size of max: above 10000 five, above 100000
-                        // four, above 1000000 three. A max at or below 10000, or exactly 100000 or
-                        // 1000000, leaves the current layout manager in place.
+                        // Column count follows the size of max: up to 10000 six, above 10000
+                        // five, from 100000 four, from 1000000 three.
                         if(finalMax > 10000 && finalMax < 100000) {
                             mLayoutManager = new GridLayoutManager(Random_generate.this,5);
                             mGenerateResult.setLayoutManager(mLayoutManager);
-                        }else if (finalMax > 100000 && finalMax < 1000000) {
+                        }else if (finalMax >= 100000 && finalMax < 1000000) {
                             mLayoutManager = new GridLayoutManager(Random_generate.this,4);
                             mGenerateResult.setLayoutManager(mLayoutManager);
-                        }else if(finalMax > 1000000) {
+                        }else if(finalMax >= 1000000) {
                             mLayoutManager = new GridLayoutManager(Random_generate.this,3);
+                            mGenerateResult.setLayoutManager(mLayoutManager);
+                        }else {
+                            mLayoutManager = new GridLayoutManager(Random_generate.this,6);
                             mGenerateResult.setLayoutManager(mLayoutManager);
                         }
                         if(rules.isIsshake()) {
@@ -406,7 +423,8 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
             }
         });
         number.setData03("范围：" + min + "-" + max);
-        NumberRandomApplication.getInstance().insertData(number);
+        // A batch whose file was not written gets no record.
+        if(number.getData05() != null) NumberRandomApplication.getInstance().insertData(number);
     }
 
     @Override

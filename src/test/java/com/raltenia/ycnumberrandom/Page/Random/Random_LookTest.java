@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -92,11 +93,16 @@ public class Random_LookTest {
         rowMenu(0, 1);
         assertTrue(shadowOf(latestDialog()).getMessage().toString().contains(HandleData.statisics_result(numbers(batches.get(0)))));
 
-        rowMenu(1, 2);
-        Intent share = shadowOf(records).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.startsWith("时间是：" + batches.get(1).getTime()));
-        assertTrue(text.endsWith("生成数字是：" + HandleData.handle_listtostring(ReadWriteFile.readTxt(batches.get(1).getData05()), " ")));
+        for (int row : new int[]{1, 0}) {
+            rowMenu(row, 2);
+            Intent share = shadowOf(records).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = share.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text.startsWith("时间是：" + batches.get(row).getTime()));
+            assertTrue(text.endsWith("生成数字是：" + HandleData.handle_listtostring(ReadWriteFile.readTxt(batches.get(row).getData05()), " ")));
+        }
+        rowMenu(1, 1);
+        assertEquals("时间是：" + batches.get(1).getTime() + "\n数量是：4\n" + HandleData.statisics_result(numbers(batches.get(1))) + "\n",
+                shadowOf(latestDialog()).getMessage().toString());
 
         rowMenu(0, 3);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -120,6 +126,13 @@ public class Random_LookTest {
                 return last.equals(((TextView) rows.getChildAt(1).findViewById(R.id.chu_item_t2)).getText().toString());
             });
         }
+
+        for (Numbers batch : batches) NumberRandomApplication.getInstance().deleteData(batch);
+        Random_Look none = Robolectric.buildActivity(Random_Look.class).setup().get();
+        none.findViewById(R.id.look_titlebar).findViewById(R.id.title_bar_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.raltenia.ycnumberrandom.TestSupport.settle;
 import static com.raltenia.ycnumberrandom.TestSupport.waitFor;
 import static com.raltenia.ycnumberrandom.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chu.mylibrary.CustomView.svprogresshud.SVProgressHUD;
 import com.raltenia.ycnumberrandom.CustomView.ChuaddView;
 import com.raltenia.ycnumberrandom.Enity.Numbers;
 import com.raltenia.ycnumberrandom.MainActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -105,6 +108,9 @@ public class NumbersRandomTest {
         ((EditText) screen.findViewById(R.id.numrandom_nums)).setText("901");
         screen.findViewById(R.id.numrandom_generate).performClick();
         waitForToast("数量不能超过数值范围数");
+        waitFor(() -> !SVProgressHUD.isShowing(screen));
+        settle();
+        assertFalse(ShadowToast.showedToast("生成成功！"));
         assertTrue(NumberRandomApplication.getInstance().queryAll(Numbers.class).isEmpty());
     }
 

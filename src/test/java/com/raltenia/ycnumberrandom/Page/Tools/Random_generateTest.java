@@ -11,16 +11,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chu.mylibrary.CustomView.svprogresshud.SVProgressHUD;
 import com.raltenia.ycnumberrandom.Enity.Numbers;
 import com.raltenia.ycnumberrandom.Handle.HandleData;
 import com.raltenia.ycnumberrandom.MainActivity;
@@ -35,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,6 +107,36 @@ public class Random_generateTest {
 
         screen.findViewById(R.id.generate_titlebar).findViewById(R.id.title_bar_menu).performClick();
         assertEquals(Random_Look.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEntryEditedToTextStopsTheStatisticsWithAWarning() {
+        generate(screen, "1", "50", "3");
+        RecyclerView result = screen.findViewById(R.id.generate_result);
+        waitFor(() -> result.getAdapter().getItemCount() == 3 && NumberRandomApplication.getInstance().queryAll(Numbers.class).size() == 1);
+        cellTexts(result);
+        result.getChildAt(0).performClick();
+        result.getChildAt(0).performClick();
+        AlertDialog edit = latestDialog();
+        ((EditText) shadowOf(edit).getView()).setText("abc");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String path = NumberRandomApplication.getInstance().queryAll(Numbers.class).get(0).getData05();
+        waitFor(() -> "abc".equals(ReadWriteFile.readTxt(path).get(0)));
+        screen.findViewById(R.id.generate_statistics).performClick();
+        waitForToast("存在非数字，无法统计");
+        waitFor(() -> !SVProgressHUD.isShowing(screen));
+
+        screen.findViewById(R.id.generate_titlebar).findViewById(R.id.title_bar_menu).performClick();
+        Random_Look records = Robolectric.buildActivity(Random_Look.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView rows = records.findViewById(R.id.look_his);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        TestSupport.layout(rows);
+        for (int entry : new int[]{1, 2}) {
+            ShadowToast.reset();
+            rows.getChildAt(0).findViewById(R.id.chu_item_img2).performClick();
+            ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(entry).performClick();
+            waitForToast("存在非数字，无法统计");
+        }
     }
 
     @Test
