@@ -465,161 +465,160 @@ public class ADSDK {
     public static void setGDTRewardNum(Context context, int mTTRewardNum) {
         // All values live in the private preference file "DataUtil_1". Every setter uses commit,
         // which writes synchronously on the calling thread.
-        context.getSharedPreferences("DataUtil_1", 0).edit().putInt("setGDTRewardNum", mTTRewardNum).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setGDTRewardNum", mTTRewardNum).commit();
     }
 
     public static int getGDTRewardNum(Context context) {
         // Defaults to 1 when nothing has been stored.
-        return context.getSharedPreferences("DataUtil_1", 0).getInt("setGDTRewardNum", 1);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setGDTRewardNum", 1);
     }
 
     public static void setTTRewardNum(Context context, int mTTRewardNum) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putInt("setTTRewardNum", mTTRewardNum).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setTTRewardNum", mTTRewardNum).commit();
     }
 
     public static int getTTRewardNum(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getInt("setTTRewardNum", 1);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setTTRewardNum", 1);
     }
 
     public static void setShowGDT(Context context, boolean setShowGDT) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putBoolean("setShowGDT", setShowGDT).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDT", setShowGDT).commit();
     }
 
     public static boolean getShowGDT(Context context) {
         // Defaults to true, so the first type-2 splash uses TT.
-        return context.getSharedPreferences("DataUtil_1", 0).getBoolean("setShowGDT", true);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setShowGDT", true);
     }
 
     public static void setShowGDTReword(Context context, boolean setShowGDTReword) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putBoolean("setShowGDTReword", setShowGDTReword).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setShowGDTReword", setShowGDTReword).commit();
     }
 
     public static boolean getShowGDTReword(Context context) {
         // Defaults to true, so the first type-2 reward ad uses TT.
-        return context.getSharedPreferences("DataUtil_1", 0).getBoolean("setShowGDTReword", true);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setShowGDTReword", true);
     }
 
     public static void setT_APPID(Context context, String T_APPID) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_APPID", T_APPID).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_APPID", T_APPID).commit();
     }
 
     public static String getT_APPID(Context context) {
         // Falls back to the static field when no id has been stored yet.
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_APPID", ADSDK.T_APPID);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_APPID", ADSDK.T_APPID);
     }
 
     public static void setT_SPLASH_ID(Context context, String T_SPLASH_ID) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_SPLASH_ID", T_SPLASH_ID).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_SPLASH_ID", T_SPLASH_ID).commit();
     }
 
     public static String getT_SPLASH_ID(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_SPLASH_ID", ADSDK.T_SPLASH_ID);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_SPLASH_ID", ADSDK.T_SPLASH_ID);
     }
 
     public static void setT_REWARD_VIDEO_ID1(Context context, String T_REWARD_VIDEO_ID1) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_REWARD_VIDEO_ID1", T_REWARD_VIDEO_ID1).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_REWARD_VIDEO_ID1", T_REWARD_VIDEO_ID1).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID1(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_REWARD_VIDEO_ID1", ADSDK.T_REWARD_VIDEO_ID1);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_REWARD_VIDEO_ID1", ADSDK.T_REWARD_VIDEO_ID1);
     }
 
     public static void setT_REWARD_VIDEO_ID2(Context context, String T_REWARD_VIDEO_ID2) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_REWARD_VIDEO_ID2", T_REWARD_VIDEO_ID2).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_REWARD_VIDEO_ID2", T_REWARD_VIDEO_ID2).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID2(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_REWARD_VIDEO_ID2", ADSDK.T_REWARD_VIDEO_ID2);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_REWARD_VIDEO_ID2", ADSDK.T_REWARD_VIDEO_ID2);
     }
 
     public static void setT_REWARD_VIDEO_ID3(Context context, String T_REWARD_VIDEO_ID3) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_REWARD_VIDEO_ID3", T_REWARD_VIDEO_ID3).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_REWARD_VIDEO_ID3", T_REWARD_VIDEO_ID3).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID3(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_REWARD_VIDEO_ID3", ADSDK.T_REWARD_VIDEO_ID3);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_REWARD_VIDEO_ID3", ADSDK.T_REWARD_VIDEO_ID3);
     }
 
     public static void setT_REWARD_VIDEO_ID4(Context context, String T_REWARD_VIDEO_ID4) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_REWARD_VIDEO_ID4", T_REWARD_VIDEO_ID4).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_REWARD_VIDEO_ID4", T_REWARD_VIDEO_ID4).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID4(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_REWARD_VIDEO_ID4", ADSDK.T_REWARD_VIDEO_ID4);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_REWARD_VIDEO_ID4", ADSDK.T_REWARD_VIDEO_ID4);
     }
 
     public static void setT_REWARD_VIDEO_ID5(Context context, String T_REWARD_VIDEO_ID5) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setT_REWARD_VIDEO_ID5", T_REWARD_VIDEO_ID5).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setT_REWARD_VIDEO_ID5", T_REWARD_VIDEO_ID5).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID5(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setT_REWARD_VIDEO_ID5", ADSDK.T_REWARD_VIDEO_ID5);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setT_REWARD_VIDEO_ID5", ADSDK.T_REWARD_VIDEO_ID5);
     }
 
 
     public static void setG_APPID(Context context, String G_APPID) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_APPID", G_APPID).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_APPID", G_APPID).commit();
     }
 
     public static String getG_APPID(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_APPID", ADSDK.G_APPID);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_APPID", ADSDK.G_APPID);
     }
 
     public static void setG_SPLASH_ID(Context context, String G_SPLASH_ID) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_SPLASH_ID", G_SPLASH_ID).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_SPLASH_ID", G_SPLASH_ID).commit();
     }
 
     public static String getG_SPLASH_ID(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_SPLASH_ID", ADSDK.G_SPLASH_ID);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_SPLASH_ID", ADSDK.G_SPLASH_ID);
     }
 
     public static void setG_REWARD_VIDEO_ID1(Context context, String G_REWARD_VIDEO_ID1) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_REWARD_VIDEO_ID1", G_REWARD_VIDEO_ID1).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_REWARD_VIDEO_ID1", G_REWARD_VIDEO_ID1).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID1(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_REWARD_VIDEO_ID1", ADSDK.G_REWARD_VIDEO_ID1);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_REWARD_VIDEO_ID1", ADSDK.G_REWARD_VIDEO_ID1);
     }
 
     public static void setG_REWARD_VIDEO_ID2(Context context, String G_REWARD_VIDEO_ID2) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_REWARD_VIDEO_ID2", G_REWARD_VIDEO_ID2).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_REWARD_VIDEO_ID2", G_REWARD_VIDEO_ID2).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID2(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_REWARD_VIDEO_ID2", ADSDK.G_REWARD_VIDEO_ID2);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_REWARD_VIDEO_ID2", ADSDK.G_REWARD_VIDEO_ID2);
     }
 
     public static void setG_REWARD_VIDEO_ID3(Context context, String G_REWARD_VIDEO_ID3) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_REWARD_VIDEO_ID3", G_REWARD_VIDEO_ID3).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_REWARD_VIDEO_ID3", G_REWARD_VIDEO_ID3).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID3(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_REWARD_VIDEO_ID3", ADSDK.G_REWARD_VIDEO_ID3);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_REWARD_VIDEO_ID3", ADSDK.G_REWARD_VIDEO_ID3);
     }
 
     public static void setG_REWARD_VIDEO_ID4(Context context, String G_REWARD_VIDEO_ID4) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_REWARD_VIDEO_ID4", G_REWARD_VIDEO_ID4).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_REWARD_VIDEO_ID4", G_REWARD_VIDEO_ID4).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID4(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_REWARD_VIDEO_ID4", ADSDK.G_REWARD_VIDEO_ID4);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_REWARD_VIDEO_ID4", ADSDK.G_REWARD_VIDEO_ID4);
     }
 
     public static void setG_REWARD_VIDEO_ID5(Context context, String G_REWARD_VIDEO_ID5) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putString("setG_REWARD_VIDEO_ID5", G_REWARD_VIDEO_ID5).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putString("setG_REWARD_VIDEO_ID5", G_REWARD_VIDEO_ID5).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID5(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getString("setG_REWARD_VIDEO_ID5", ADSDK.G_REWARD_VIDEO_ID5);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getString("setG_REWARD_VIDEO_ID5", ADSDK.G_REWARD_VIDEO_ID5);
     }
 
     public static void setADType(Context context, int ADType) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putInt("setADType", ADType).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setADType", ADType).commit();
     }
 
     public static int getADType(Context context) {
-        // Defaults to 1, which is ADTYPE_TT.
-        return context.getSharedPreferences("DataUtil_1", 0).getInt("setADType", 1);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setADType", ADTYPE_TT);
     }
 
     // Lines are joined without separators, so "a\nb" reads back as "ab". A file that is absent

@@ -22,12 +22,11 @@ public class ChuaddView extends RelativeLayout {
 
         //获得布局文件里面的属性：最大值和初始值
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChuaddView);
-        // Attribute index 0 of the ChuaddView styleable is the upper limit for the add button; 8
-        // when the attribute is absent.
-        final int maxValue = ta.getInt(0, 8);
+        // The upper limit for the add button; 8 when the attribute is absent.
+        final int maxValue = ta.getInt(R.styleable.ChuaddView_maxValue, 8);
 
-        // Attribute index 3 is the starting number shown; 1 when the attribute is absent.
-        final int changeNum = ta.getInt(3, 1);
+        // The starting number shown; 1 when the attribute is absent.
+        final int changeNum = ta.getInt(R.styleable.ChuaddView_changeNum, 1);
         ta.recycle();
 
         /**

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,11 +174,11 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
         list.add("8");
         list.add("3");
         mNum2Numbers.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099929), 5, 5, 99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 5, 5, 99);
         mNum2Numbers.addItemDecoration(decoration);
         final Recyle_Adapter02 mAdapter = new Recyle_Adapter02(getActivity(), list, -1, R.drawable.bianhua01, 0);
         mNum2Numbers.setAdapter(mAdapter);
-        mAdapter.setCustomcolor(15, 17);
+        mAdapter.setCustomcolor(15, Gravity.CENTER);
         mAdapter.set_linsize(35);
         mAdapter.setClick(new Recyle_Adapter02.onRecyle02Listner() {
             @Override
@@ -226,10 +227,10 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
         //列表
         GridLayoutManager gridLayoutManager02 = new GridLayoutManager(getActivity(), 2);
         mNum2Custom.setLayoutManager(gridLayoutManager02);
-        DefaultItemDecoration decoration02 = new DefaultItemDecoration(getResources().getColor(2131099929), HandleData.dp(5), HandleData.dp(5), 99);
+        DefaultItemDecoration decoration02 = new DefaultItemDecoration(getResources().getColor(R.color.transparent), HandleData.dp(5), HandleData.dp(5), 99);
         mNum2Custom.addItemDecoration(decoration02);
         mAdapter02 = new Recyle_Adapter02(getActivity(), stringList, -1, R.drawable.bianhua01, -1);
-        mAdapter02.setCustomcolor(18, 17);
+        mAdapter02.setCustomcolor(18, Gravity.CENTER);
         mAdapter02.setData(stringList, -1, -1);
         mAdapter02.textcolor(Color.WHITE);
         mAdapter02.setClick(new Recyle_Adapter02.onRecyle02Listner() {

@@ -55,7 +55,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetB1.setOnClickListener(this);
         mLayoutManager = new GridLayoutManager(getContext(), 1);
         mSetItems.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099929), 5, 20, 99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 5, 20, 99);
         mSetItems.addItemDecoration(decoration);
         // One row per Custom_Enums.Set_Enity value, in declaration order. The click indices 0 to 6
         // below depend on that order, so reordering the enum changes which action a row runs.

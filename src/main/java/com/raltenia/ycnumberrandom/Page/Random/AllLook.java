@@ -3,6 +3,7 @@ package com.raltenia.ycnumberrandom.Page.Random;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public class AllLook extends BaseActivity implements TitleBarView.onItemClickLis
         // The three options differ only in the separator passed to handle_listtostring: the
         // full-width comma, the enumeration comma "、" or the full-width semicolon. The menu titles
         // are also the switch keys, so both must change together.
-        Pop_tools.showPopupMenu(this, v, new String[]{"以逗号格式复制", "以顿号格式复制","以分号格式复制"}, 5, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(this, v, new String[]{"以逗号格式复制", "以顿号格式复制","以分号格式复制"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
             @Override
             public void result(boolean result, MenuItem item) {
                 switch (item.getTitle().toString()) {
@@ -198,7 +199,7 @@ public class AllLook extends BaseActivity implements TitleBarView.onItemClickLis
         DefaultItemDecoration d = new DefaultItemDecoration(getResources().getColor(R.color.lightgray), HandleData.dp(3), HandleData.dp(3), 99);
         mAlllookCustom.addItemDecoration(d);
         Recyle_Adapter02 mAdapter =new Recyle_Adapter02(this,stringList,-1, R.drawable.bianhua01,-1);
-        mAdapter.setCustomcolor(18,17);
+        mAdapter.setCustomcolor(18,Gravity.CENTER);
         mAdapter.setData(stringList,-1,-1);
         mAdapter.textcolor(Color.WHITE);
         mAdapter.setClick(new Recyle_Adapter02.onRecyle02Listner() {

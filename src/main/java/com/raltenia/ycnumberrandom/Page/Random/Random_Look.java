@@ -103,7 +103,7 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
     private void init_his() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mLookHis.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099929), 5, 15, 99);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 5, 15, 99);
         mLookHis.addItemDecoration(defaultItemDecoration);
         Chu_Loading.getInstance(this).show();
         // Only records whose Data06 is null are shown. With none, no adapter is attached and the
@@ -422,7 +422,7 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
     public void onMenuClick(View v) {
         // The third argument of queryAll follows the menu labels: 0 for ascending time, 1 for
         // descending time.
-        Pop_tools.showPopupMenu(this, mLookTitlebar, new String[]{"时间正序", "时间倒序"}, 5, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(this, mLookTitlebar, new String[]{"时间正序", "时间倒序"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
             @Override
             public void result(boolean flag, MenuItem item) {
                 String title = item.getTitle().toString();

@@ -83,7 +83,7 @@ public class HisDta extends BaseActivity implements CompoundButton.OnCheckedChan
     private void init_his() {
         GridLayoutManager manager = new GridLayoutManager(HisDta.this, 1);
         mHisHis.setLayoutManager(manager);
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099929), 5, 15, 99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 5, 15, 99);
         mHisHis.addItemDecoration(decoration);
         Chu_Loading.getInstance(this).show();
         // Only records whose data06 equals the "type" extra are shown. Null data06 is filtered out

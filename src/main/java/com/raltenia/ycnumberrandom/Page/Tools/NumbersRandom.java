@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -101,9 +102,9 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
         mNumrandomCustom.addItemDecoration(dividerItemDecoration);
 
         mAdapter=new Recyle_Adapter02(this,stringList,-1,R.drawable.bianhua01,-1);
-        mAdapter.setCustomcolor(18f,17);
+        mAdapter.setCustomcolor(18f,Gravity.CENTER);
         mAdapter.setData(stringList,-1,-1);
-        mAdapter.textcolor(-1);
+        mAdapter.textcolor(Color.WHITE);
         mAdapter.setClick(new Recyle_Adapter02.onRecyle02Listner() {
             @Override
             public void click(int position) {

@@ -148,12 +148,12 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
         // fit.
         mLayoutManager = new GridLayoutManager(this,6);
         mGenerateResult.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099929),HandleData.dp(5),HandleData.dp(5),99);
+        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent),HandleData.dp(5),HandleData.dp(5),99);
         mGenerateResult.addItemDecoration(mDefaultItemDecoration);
         mAdapter = new Recyle_Adapter02(this,stringList,-1, R.drawable.bianhua01,-1);
-        mAdapter.setCustomcolor(18,17);
+        mAdapter.setCustomcolor(18,Gravity.CENTER);
         mAdapter.setData(stringList,-1,-1);
-        mAdapter.textcolor(-1);
+        mAdapter.textcolor(Color.WHITE);
         mAdapter.setClick(new Recyle_Adapter02.onRecyle02Listner() {
             @Override
             public void click(int poi) {
@@ -270,7 +270,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                     @Override
                     public void run() {
                         SVProgressHUD.dismiss();
-                        Pop_tools.showTips(Random_generate.this, "温馨提示", text, 0, Gravity.CENTER, new Pop_tools.Onpoptener02() {
+                        Pop_tools.showTips(Random_generate.this, "温馨提示", text, Gravity.NO_GRAVITY, Gravity.CENTER, new Pop_tools.Onpoptener02() {
                             @Override
                             public void result(boolean isok, String choose, Dialog alertDialog) {
                                 alertDialog.dismiss();
