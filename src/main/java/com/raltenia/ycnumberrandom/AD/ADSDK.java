@@ -24,10 +24,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 
 @SuppressWarnings({"WeakerAccess", "AccessStaticViaInstance", "unused"})
 public class ADSDK {
@@ -254,9 +251,6 @@ public class ADSDK {
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             long firstinstall = pi.firstInstallTime;
-            Date date = new Date(firstinstall);
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            String installTime = format.format(date);
             long nowTime = System.currentTimeMillis();
             // Milliseconds are turned into whole hours, truncated: 5,400,000 / 60 / 60 / 1000 = 1.
             // If the clock is behind the install time the result is negative.

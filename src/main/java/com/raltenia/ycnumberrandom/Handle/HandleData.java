@@ -143,13 +143,13 @@ public class HandleData {
 			// 10^(wrs-9)-1], e.g. wrs 12 gives a tail of 100..999. At wrs 19 the int cast caps the
 			// upper end at 2147483646, still ten digits.
 			if (wrs>9){
-				int high =(int) (rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8));
-				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10));
+				int high = rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8);
+				int low = rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10);
 				result.add(high+""+low);
 			}
 			else {
 				// A number with no leading zero, e.g. wrs 3 gives 100..999.
-				int value =(int) (rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1));
+				int value = rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1);
 				result.add(value+"");
 			}
 
@@ -207,16 +207,16 @@ public class HandleData {
 		while (startstest.size() < counts){
 
 			if (wrs>9){
-				int high =(int) (rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8));
-				int low =(int) (rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10));
+				int high = rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8);
+				int low = rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10);
 				startstest.add(high+""+low);
 			}
 			else {
-				int value =(int) (rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1));
+				int value = rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1);
 				startstest.add(value+"");
 			}
 		}
-		List<String> result = (List<String>) startstest.stream().collect(Collectors.toList());
+		List<String> result = startstest.stream().collect(Collectors.toList());
 		if (sorts==1) Collections.sort(result);
 		else if (sorts==2){
 			Collections.sort(result);
@@ -387,7 +387,7 @@ public class HandleData {
 				// shows how many.
 				List<Map.Entry<Integer, Long>> topFrequentElements = frequencyMap.entrySet().stream()
 						.sorted(Map.Entry.<Integer, Long>comparingByValue().reversed())
-						.limit((long)(frequencyMap.size() ))
+						.limit(frequencyMap.size())
 						.collect(Collectors.toList());
 				List<Integer> topFrequentIntegers = topFrequentElements.stream()
 						.map(entry -> entry.getKey())
@@ -418,7 +418,7 @@ public class HandleData {
 			else {
 				List<Map.Entry<Integer, Long>> topFrequentElements = frequencyMap.entrySet().stream()
 						.sorted(Map.Entry.<Integer, Long>comparingByValue())
-						.limit((long)(frequencyMap.size() ))
+						.limit(frequencyMap.size())
 						.collect(Collectors.toList());
 				List<Integer> newList = topFrequentElements.stream()
 						.map(entry -> entry.getKey())

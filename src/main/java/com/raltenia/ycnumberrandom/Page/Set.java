@@ -103,7 +103,7 @@ public class Set extends Fragment implements View.OnClickListener {
             @Override
             public void longclick() {
                 // A long press resets the adapter to the same list with both flags false.
-                mAdapter.setData(list, Boolean.valueOf(false), false);
+                mAdapter.setData(list, false, false);
             }
         });
         //普通imgview监听

@@ -157,8 +157,8 @@ public class AllLook extends BaseActivity implements TitleBarView.onItemClickLis
 
     public void init() {
 
-        mAlllookTitlebar=(TitleBarView)findViewById(R.id.alllook_titlebar);
-        mAlllookCustom=(RecyclerView)findViewById(R.id.alllook_custom);
+        mAlllookTitlebar=findViewById(R.id.alllook_titlebar);
+        mAlllookCustom=findViewById(R.id.alllook_custom);
 
         mAlllookTitlebar.setOnItemClickListener(this);
         Intent intent = getIntent();

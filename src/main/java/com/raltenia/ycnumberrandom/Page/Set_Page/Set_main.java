@@ -33,11 +33,11 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     }
     
     public void init(){
-        mSetTurntableTitlebar = (TitleBarView) findViewById(R.id.set_turntable_titlebar);
-        mSetmainSort= (MySpinnerView) findViewById(R.id.setmain_sort);
-        mSetmainCopy= (MySpinnerView) findViewById(R.id.setmain_copy);
-        mSetmainShake= (MySwitchView)findViewById(R.id.setmain_shake);
-        mSetmainRepat= (MySwitchView)findViewById(R.id.setmain_repat);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
+        mSetmainSort= findViewById(R.id.setmain_sort);
+        mSetmainCopy= findViewById(R.id.setmain_copy);
+        mSetmainShake= findViewById(R.id.setmain_shake);
+        mSetmainRepat= findViewById(R.id.setmain_repat);
 
         mSetTurntableTitlebar.setOnItemClickListener(this);
         init_data();

@@ -64,12 +64,12 @@ public class HisDta extends BaseActivity implements CompoundButton.OnCheckedChan
 
     public void init() {
         Log.d("测试","测试在sww此"+getIntent().getStringExtra("type"));
-        mHisTitlebar = (TitleBarView) findViewById(R.id.his_titlebar);
-        mHisAll = (CheckBox) findViewById(R.id.his_all);
-        mHisDelete = (TextView) findViewById(R.id.his_delete);
-        mHisLin01 = (LinearLayout) findViewById(R.id.his_lin01);
+        mHisTitlebar = findViewById(R.id.his_titlebar);
+        mHisAll = findViewById(R.id.his_all);
+        mHisDelete = findViewById(R.id.his_delete);
+        mHisLin01 = findViewById(R.id.his_lin01);
 
-        mHisHis = (RecyclerView) findViewById(R.id.his_his);//历史记录
+        mHisHis = findViewById(R.id.his_his);//历史记录
         mHisAll.setOnCheckedChangeListener(this);
         mHisDelete.setOnClickListener(this);
         init_his();//设置历史记录

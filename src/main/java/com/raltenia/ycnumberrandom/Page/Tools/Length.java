@@ -31,8 +31,8 @@ public class Length extends BaseActivity implements TitleBarView.onItemClickList
         init();
     }
     public void init(){
-        mLengthTitlebar = (TitleBarView) findViewById(R.id.length_titlebar);
-        mLengthCustom = (RecyclerView) findViewById(R.id.length_custom);
+        mLengthTitlebar = findViewById(R.id.length_titlebar);
+        mLengthCustom = findViewById(R.id.length_custom);
 
 
         GridLayoutManager manager = new GridLayoutManager(Length.this, 1);//线性网格

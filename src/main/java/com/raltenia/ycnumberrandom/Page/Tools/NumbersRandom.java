@@ -46,7 +46,6 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class NumbersRandom extends BaseActivity implements TitleBarView.onItemClickListener {
     private TitleBarView mNumrandomTitlebar;
@@ -82,13 +81,13 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
     }
 
     public void init(){
-        mNumrandomTitlebar=(TitleBarView) findViewById(R.id.numrandom_titlebar);
-        mNumrandomNum=(ChuaddView) findViewById(R.id.numrandom_num);
-        mNumrandomSort=(Spinner) findViewById(R.id.numrandom_sort);
-        mNumrandomCustom=(RecyclerView) findViewById(R.id.numrandom_custom);
-        mNumrandomNums=(EditText) findViewById(R.id.numrandom_nums);
-        mNumrandomRepat=(Switch) findViewById(R.id.numrandom_repat);
-        mNumrandomGenerate=(Button) findViewById(R.id.numrandom_generate);
+        mNumrandomTitlebar=findViewById(R.id.numrandom_titlebar);
+        mNumrandomNum=findViewById(R.id.numrandom_num);
+        mNumrandomSort=findViewById(R.id.numrandom_sort);
+        mNumrandomCustom=findViewById(R.id.numrandom_custom);
+        mNumrandomNums=findViewById(R.id.numrandom_nums);
+        mNumrandomRepat=findViewById(R.id.numrandom_repat);
+        mNumrandomGenerate=findViewById(R.id.numrandom_generate);
 
         mNumrandomTitlebar.setOnItemClickListener(this);
         init_spinner();
@@ -249,7 +248,7 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                 int digits=Integer.parseInt(mNumrandomNum.getText());
                 int needdata=Integer.parseInt(String.valueOf(mNumrandomNums.getText()));
                 if(rules.isIsrepate()){
-                    stringList= HandleData.Randoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort()).stream().map(user -> user+"").collect(Collectors.toList());
+                    stringList= HandleData.Randoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort());
                     save_op(stringList);
                 }else {
                     // This is how many numbers have the chosen number of digits, for example 3
@@ -268,7 +267,7 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                         });
                         return;
                     }else {
-                        stringList= HandleData.nRandoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort()).stream().map(user -> user+"").collect(Collectors.toList());
+                        stringList= HandleData.nRandoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort());
                         save_op(stringList);
                     }
 

@@ -86,16 +86,16 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
     }
 
     private void init() {
-        mGenerateTitlebar = (TitleBarView) findViewById(R.id.generate_titlebar);                //自定义TitleBar
-        mGenerateMin = (EditText) findViewById(R.id.generate_min);                              //范围-最小值
-        mGenerateMax = (EditText) findViewById(R.id.generate_max);                              //范围-最大值
-        mGenerateNumber = (EditText) findViewById(R.id.generate_number);                        //随机个数
-        mGenerateIsrepeat = (Switch) findViewById(R.id.generate_isrepeat);                      //是否重复
-        mGenerateSort = (Spinner) findViewById(R.id.generate_sort);                             //排序
-        mGenerateResult = (RecyclerView) findViewById(R.id.generate_result);                    //生成结果
-        mGenerateStatistics = (Button) findViewById(R.id.generate_statistics);                  //立即统计
-        mGenerateGenerate = (Button) findViewById(R.id.generate_generate);                      //立即生成
-        mGenerateCopy = (Button) findViewById(R.id.generate_copy);                              //全部复制
+        mGenerateTitlebar = findViewById(R.id.generate_titlebar);                //自定义TitleBar
+        mGenerateMin = findViewById(R.id.generate_min);                              //范围-最小值
+        mGenerateMax = findViewById(R.id.generate_max);                              //范围-最大值
+        mGenerateNumber = findViewById(R.id.generate_number);                        //随机个数
+        mGenerateIsrepeat = findViewById(R.id.generate_isrepeat);                      //是否重复
+        mGenerateSort = findViewById(R.id.generate_sort);                             //排序
+        mGenerateResult = findViewById(R.id.generate_result);                    //生成结果
+        mGenerateStatistics = findViewById(R.id.generate_statistics);                  //立即统计
+        mGenerateGenerate = findViewById(R.id.generate_generate);                      //立即生成
+        mGenerateCopy = findViewById(R.id.generate_copy);                              //全部复制
         init_spinner();
         init_rules();
         mGenerateIsrepeat.setOnCheckedChangeListener(this);                     //是否重复

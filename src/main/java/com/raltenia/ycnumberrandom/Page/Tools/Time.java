@@ -34,8 +34,8 @@ public class Time extends BaseActivity implements TitleBarView.onItemClickListen
     }
 
     public void init() {
-        mTimeTitlebar = (TitleBarView) findViewById(R.id.time_titlebar);
-        mTimeCustom = (RecyclerView) findViewById(R.id.time_custom);
+        mTimeTitlebar = findViewById(R.id.time_titlebar);
+        mTimeCustom = findViewById(R.id.time_custom);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mTimeCustom.setLayoutManager(gridLayoutManager);
         DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.white),dp(10,this),dp(10,this),99);
@@ -80,7 +80,7 @@ public class Time extends BaseActivity implements TitleBarView.onItemClickListen
      */
     private int dp(int i, Context context) {
         float f = context.getResources().getDisplayMetrics().density;
-        return (int) (((float) i) * f);
+        return (int) (i * f);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
     }
 
     public void init() {
-        mHeightTitlebar = (TitleBarView) findViewById(R.id.height_titlebar);
-        mHeightCustom = (RecyclerView) findViewById(R.id.height_custom);
+        mHeightTitlebar = findViewById(R.id.height_titlebar);
+        mHeightCustom = findViewById(R.id.height_custom);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mHeightCustom.setLayoutManager(gridLayoutManager);
         // The gaps are a raw 5 passed without dp conversion, unlike Time, which passes dp(10).
@@ -79,7 +79,7 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
      */
     private int dp(int i, Context context) {
         float f = context.getResources().getDisplayMetrics().density;
-        return (int) (((float) i) * f);
+        return (int) (i * f);
     }
 
     @Override
