@@ -152,7 +152,7 @@ public class ADSDK {
                                 // empty values. With SharedPreferences, putString with a null
                                 // value removes the key, so the getter then falls back to the
                                 // matching static field.
-                                DataUtil.nowNoicBean = nowAppInfoBean;
+                                DataUtil.nowAppInfoBean = nowAppInfoBean;
 
                                 // The ad type is stored here and read back by adMethod, not passed
                                 // along.
@@ -278,7 +278,7 @@ public class ADSDK {
                         if (isSuccess) {
                             if (nowAppInfoBean != null) {
 
-                                DataUtil.nowNoicBean = nowAppInfoBean;
+                                DataUtil.nowAppInfoBean = nowAppInfoBean;
 
                                 setADType(NumberRandomApplication.getContext(), nowAppInfoBean.getAdtype());
 

@@ -47,11 +47,11 @@ public class ChuaddView extends RelativeLayout {
             public void onClick(View v) {
                 // The displayed text is the only state and is parsed back on every click, so it
                 // must always hold a plain integer.
-                Integer nc = Integer.parseInt(mChuaddNum.getText().toString());
+                Integer num = Integer.parseInt(mChuaddNum.getText().toString());
 
-                if( nc < maxValue) {
-                    nc++;
-                    mChuaddNum.setText(nc.toString());
+                if( num < maxValue) {
+                    num++;
+                    mChuaddNum.setText(num.toString());
                 }
             }
         });
@@ -65,11 +65,11 @@ public class ChuaddView extends RelativeLayout {
         mChuaddSubtract.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer nc = Integer.parseInt(mChuaddNum.getText().toString());
+                Integer num = Integer.parseInt(mChuaddNum.getText().toString());
                 // The lower limit is fixed at 1, whatever the starting number was.
-                if( nc > 1) {
-                    nc--;
-                    mChuaddNum.setText(nc.toString());
+                if( num > 1) {
+                    num--;
+                    mChuaddNum.setText(num.toString());
                 }
             }
         });

@@ -25,23 +25,23 @@ public class HandleData {
 	 */
 	public static void add(String key,int num){
 		// Read, change, then write back. The three steps are not atomic.
-		int timeNote = NumberRandomApplication.getInstance().getIntegerData(key);
-	    timeNote += num;
-	    NumberRandomApplication.getInstance().setIntegerData(key, timeNote);
+		int value = NumberRandomApplication.getInstance().getIntegerData(key);
+	    value += num;
+	    NumberRandomApplication.getInstance().setIntegerData(key, value);
 	}
 	/**
 	 * There is no lower bound, so the stored value can go below zero.
 	 */
 	public static int subtract(String key){
-		int timeNote = NumberRandomApplication.getInstance().getIntegerData(key);
-		timeNote --;
-		NumberRandomApplication.getInstance().setIntegerData(key, timeNote);
-		return timeNote;
+		int value = NumberRandomApplication.getInstance().getIntegerData(key);
+		value --;
+		NumberRandomApplication.getInstance().setIntegerData(key, value);
+		return value;
 	}
 	public static void count(String key){
-		int timeNote = NumberRandomApplication.getInstance().getIntegerData(key);
-		timeNote += 1;
-		NumberRandomApplication.getInstance().setIntegerData(key, timeNote);
+		int value = NumberRandomApplication.getInstance().getIntegerData(key);
+		value += 1;
+		NumberRandomApplication.getInstance().setIntegerData(key, value);
 	}
 	/**
 	 * 重新定义一个加
@@ -50,15 +50,15 @@ public class HandleData {
 	 */
 	public static int count_(String key){
 		// Same as count, but returns the new value.
-		int timeNote = NumberRandomApplication.getInstance().getIntegerData(key);
-		timeNote += 1;
-		NumberRandomApplication.getInstance().setIntegerData(key, timeNote);
-		return timeNote;
+		int value = NumberRandomApplication.getInstance().getIntegerData(key);
+		value += 1;
+		NumberRandomApplication.getInstance().setIntegerData(key, value);
+		return value;
 	}
 	/**
 	 * 保留2位小数
 	 */
-	public static String hlw(double num){
+	public static String keepTwoDecimals(double num){
 		// Zero returns early. Other values are rounded to two places, e.g. 3.14159 gives "3.14".
 		if(num == 0.00){
 			return "0.00";
@@ -70,13 +70,13 @@ public class HandleData {
 	}
 	/**
 	 * dp 转换为像素
-	 * @param setDefaultSize
+	 * @param size
 	 * @return
 	 */
-	public static int dp(int setDefaultSize){
+	public static int dp(int size){
 		float density = NumberRandomApplication.getContext().getResources().getDisplayMetrics().density;
 		// The cast truncates: 3 dp at density 1.5 gives 4, because 4.5 is cut down.
-		return (int) (setDefaultSize*density);
+		return (int) (size*density);
 	}
 
 	/**
@@ -126,30 +126,30 @@ public class HandleData {
 	}
 	/**
 	 * String类型的随机,返回一个集合List<String>例:[9, 8, 34, 41, 62, 26, 82, 5]
-	 * @param wrs 几位数
+	 * @param digits 几位数
 	 * @param counts 个数
 	 * @param sorts 是否排序
 	 * @return
 	 */
 
-	public static List<String> Randoms_(int wrs, Integer counts, Integer sorts){
+	public static List<String> Randoms_(int digits, Integer counts, Integer sorts){
 		Random rand = new Random();
 		List<String> result = new ArrayList<>();
 
 		while (result.size() < counts){
 
 			// A long number is built as text from two ints. The head is always
-			// 100000000..999999999. The tail has the other wrs-9 digits, from [10^(wrs-10),
-			// 10^(wrs-9)-1], e.g. wrs 12 gives a tail of 100..999. At wrs 19 the int cast caps the
-			// upper end at 2147483646, still ten digits.
-			if (wrs>9){
+			// 100000000..999999999. The tail has the other digits - 9 digits, from
+			// [10^(digits-10), 10^(digits-9)-1], e.g. digits 12 gives a tail of 100..999. At digits 19
+			// the int cast caps the upper end at 2147483646, still ten digits.
+			if (digits>9){
 				int high = rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8);
-				int low = rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10);
+				int low = rand.nextInt((int) Math.pow(10,digits-9)-1-(int) Math.pow(10,digits-10)+1)+(int) Math.pow(10,digits-10);
 				result.add(high+""+low);
 			}
 			else {
-				// A number with no leading zero, e.g. wrs 3 gives 100..999.
-				int value = rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1);
+				// A number with no leading zero, e.g. digits 3 gives 100..999.
+				int value = rand.nextInt((int) Math.pow(10,digits)-1-(int) Math.pow(10,digits-1)+1)+(int) Math.pow(10,digits-1);
 				result.add(value+"");
 			}
 
@@ -176,13 +176,13 @@ public class HandleData {
 		Random rand = new Random();
 		// Draws until the set holds counts distinct values. counts must not exceed max - min + 1,
 		// or the loop cannot finish.
-		Set<Integer> startstest = new HashSet<>();
-		while (startstest.size() < counts){
+		Set<Integer> uniqueValues = new HashSet<>();
+		while (uniqueValues.size() < counts){
 			int value = rand.nextInt(max - min + 1) + min;
-			startstest.add(value);
+			uniqueValues.add(value);
 		}
 		// A HashSet has no draw order, so with sorts other than 1 or 2 the order follows hashing.
-		List<Integer> result = new ArrayList<>(startstest);
+		List<Integer> result = new ArrayList<>(uniqueValues);
 		if (sorts==1) Collections.sort(result);
 		else if (sorts==2){
 			Collections.sort(result);
@@ -193,30 +193,30 @@ public class HandleData {
 
 	/**
 	 * 不重复的String类型的随机,返回一个集合List<String> 例: [564, 487, 012, 656, 510, 449]
-	 * @param wrs 几位数
+	 * @param digits 几位数
 	 * @param counts 个数
 	 * @param sorts 是否排序
 	 * @return
 	 */
-	public static List<String> nRandoms_(int wrs, Integer counts, Integer sorts){
+	public static List<String> nRandoms_(int digits, Integer counts, Integer sorts){
 		Random rand = new Random();
 		// Distinct strings only. counts must not exceed the number of possible values, e.g. 900
-		// for wrs 3.
-		Set<String> startstest = new HashSet<>();
+		// for digits 3.
+		Set<String> uniqueValues = new HashSet<>();
 
-		while (startstest.size() < counts){
+		while (uniqueValues.size() < counts){
 
-			if (wrs>9){
+			if (digits>9){
 				int high = rand.nextInt((int) Math.pow(10,9)-1-(int) Math.pow(10,8)+1)+(int) Math.pow(10,8);
-				int low = rand.nextInt((int) Math.pow(10,wrs-9)-1-(int) Math.pow(10,wrs-10)+1)+(int) Math.pow(10,wrs-10);
-				startstest.add(high+""+low);
+				int low = rand.nextInt((int) Math.pow(10,digits-9)-1-(int) Math.pow(10,digits-10)+1)+(int) Math.pow(10,digits-10);
+				uniqueValues.add(high+""+low);
 			}
 			else {
-				int value = rand.nextInt((int) Math.pow(10,wrs)-1-(int) Math.pow(10,wrs-1)+1)+(int) Math.pow(10,wrs-1);
-				startstest.add(value+"");
+				int value = rand.nextInt((int) Math.pow(10,digits)-1-(int) Math.pow(10,digits-1)+1)+(int) Math.pow(10,digits-1);
+				uniqueValues.add(value+"");
 			}
 		}
-		List<String> result = startstest.stream().collect(Collectors.toList());
+		List<String> result = uniqueValues.stream().collect(Collectors.toList());
 		if (sorts==1) Collections.sort(result);
 		else if (sorts==2){
 			Collections.sort(result);
@@ -284,7 +284,7 @@ public class HandleData {
 		double average = calculateAverage(newList);
 		// The sum is a long, so no batch the screen allows wraps; negative totals show as they are.
 		String sum_string = "随机数总和是："+sum;
-		String average_string = "平均数是："+hlw(average);
+		String average_string = "平均数是："+keepTwoDecimals(average);
 		String max_string = "最大值是："+String.valueOf(newList.get(newList.size()-1));
 		String min_string = "最小值是："+String.valueOf(newList.get(0));
 		String mode_string = "众数是："+calculateMode(newList, true);
@@ -300,7 +300,7 @@ public class HandleData {
 		long sum = calculateSum(newList);
 		double average = calculateAverage(newList);
 		String sum_string = "随机数总和是："+sum;
-		String average_string = "平均数是："+hlw(average);
+		String average_string = "平均数是："+keepTwoDecimals(average);
 		String max_string = "最大值是："+String.valueOf(newList.get(newList.size()-1));
 		String min_string = "最小值是："+String.valueOf(newList.get(0));
 		String mode_string = "众数是："+calculateMode(newList, true);

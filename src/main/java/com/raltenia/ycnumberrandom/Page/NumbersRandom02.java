@@ -139,7 +139,7 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
                         BackgroundExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                gogo();
+                                generate();
                             }
                         });
 
@@ -150,7 +150,7 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        gogo();
+                        generate();
                     }
                 });
             }
@@ -295,18 +295,18 @@ public class NumbersRandom02 extends Fragment implements TitleBarView.onItemClic
      * filled slot is copied as is, and an empty slot gets RandomUtil.getRandomNum(0, 9). For
      * example, the default slots 1,3,4,_,_,_,_,8,2,8,3 give "134" + four drawn digits + "8283".
      */
-    private void gogo() {
-        int cout = Integer.parseInt(String.valueOf(mNum2Nums.getText()));
+    private void generate() {
+        int count = Integer.parseInt(String.valueOf(mNum2Nums.getText()));
         // A new list is assigned here, not cleared. The adapter keeps showing the old list until
         // setData runs on the UI thread below.
         stringList = new ArrayList<>();
-        while (stringList.size() < cout) {
-            String anwser = "";
-            for (String ll : list) {
-                if (ll.length() > 0) anwser += ll;
-                else anwser += RandomUtil.getRandomNum(0, 9) + "";
+        while (stringList.size() < count) {
+            String answer = "";
+            for (String slot : list) {
+                if (slot.length() > 0) answer += slot;
+                else answer += RandomUtil.getRandomNum(0, 9) + "";
             }
-            stringList.add(anwser);
+            stringList.add(answer);
         }
         // The batch is saved before the UI update, so Currentpath already points at this batch
         // when editing starts.

@@ -78,8 +78,8 @@ public class Tool extends Fragment implements TitleBarView.onItemClickListener {
         mToolCustom.setLayoutManager(manager);
         // One decoration instance is shared by both grids, so changing it changes the spacing of
         // both.
-        DefaultItemDecoration  De =new DefaultItemDecoration(getResources().getColor(com.youyi.yyviewsdklibrary.R.color.transparent), dp(10,getActivity()), dp(10,getActivity()),99);
-        mToolCustom.addItemDecoration(De);
+        DefaultItemDecoration  decoration =new DefaultItemDecoration(getResources().getColor(com.youyi.yyviewsdklibrary.R.color.transparent), dp(10,getActivity()), dp(10,getActivity()),99);
+        mToolCustom.addItemDecoration(decoration);
         Recyle_Adapter01 mAdapter =new Recyle_Adapter01(getActivity(),list,true, R.drawable.bianhua03);
         mToolCustom.setAdapter(mAdapter);
         mAdapter.set_linsize(100);
@@ -95,7 +95,7 @@ public class Tool extends Fragment implements TitleBarView.onItemClickListener {
             }
 
             @Override
-            public void checkclick(boolean is, int position) {
+            public void checkclick(boolean checked, int position) {
 
             }
 
@@ -110,7 +110,7 @@ public class Tool extends Fragment implements TitleBarView.onItemClickListener {
         list02.add(new Recyle01("统计随机数",R.drawable.random,0L));
         GridLayoutManager  manager1 =new GridLayoutManager(getActivity(),2);
         mToolCustom02.setLayoutManager(manager1);
-        mToolCustom02.addItemDecoration(De);
+        mToolCustom02.addItemDecoration(decoration);
         Recyle_Adapter01 mAdapter02 =new Recyle_Adapter01(getActivity(),list02,true, R.drawable.bianhua03);
         mToolCustom02.setAdapter(mAdapter02);
         mAdapter02.set_linsize(88);
@@ -124,7 +124,7 @@ public class Tool extends Fragment implements TitleBarView.onItemClickListener {
             }
 
             @Override
-            public void checkclick(boolean is, int position) {
+            public void checkclick(boolean checked, int position) {
 
             }
 

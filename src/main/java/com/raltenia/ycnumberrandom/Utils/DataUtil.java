@@ -5,5 +5,5 @@ import com.youyi.yyhttplibrary.Bean.AppInfoBean;
 public class DataUtil {
 
     /** The app info of the last successful lookup. */
-    public static AppInfoBean nowNoicBean;
+    public static AppInfoBean nowAppInfoBean;
 }

@@ -56,7 +56,7 @@ public class HandleDataTest {
         assertEquals("1、 2", HandleData.handle_listtostring(Arrays.asList("1", "2"), "、"));
         assertEquals(12, (int) HandleData.StringToInt(" 1 2"));
         assertEquals(Arrays.asList("a", "b"), HandleData.StringToList01("[a, b]"));
-        assertEquals("3.14", HandleData.hlw(3.14159));
+        assertEquals("3.14", HandleData.keepTwoDecimals(3.14159));
     }
 
     @Test

@@ -165,13 +165,13 @@ public class AllLook extends BaseActivity implements TitleBarView.onItemClickLis
         // The id defaults to 0 when the extra is absent. The query result is indexed with get(0),
         // so a Numbers row with this id must exist.
         long id = intent.getLongExtra("id", 0);
-        Numbers my_weDao = NumberRandomApplication.getInstance().queryAll(Numbers.class, NumbersDao.Properties.Id.eq(id)).get(0);
+        Numbers record = NumberRandomApplication.getInstance().queryAll(Numbers.class, NumbersDao.Properties.Id.eq(id)).get(0);
         int size=6;
         try {
             // getData05() holds the path of the text file with the numbers. It is kept in
             // Currentpath so edits can be written back to the same file.
-            stringList = ReadWriteFile.readTxt(my_weDao.getData05());
-            Currentpath=my_weDao.getData05();
+            stringList = ReadWriteFile.readTxt(record.getData05());
+            Currentpath=record.getData05();
             if (stringList.size() == 0) {
                 ToastUtil.warning("数据为空!");
                 finish();
@@ -196,8 +196,8 @@ public class AllLook extends BaseActivity implements TitleBarView.onItemClickLis
         }
         GridLayoutManager manager =new GridLayoutManager(this,size);
         mAlllookCustom.setLayoutManager(manager);
-        DefaultItemDecoration d = new DefaultItemDecoration(getResources().getColor(R.color.lightgray), HandleData.dp(3), HandleData.dp(3), 99);
-        mAlllookCustom.addItemDecoration(d);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.lightgray), HandleData.dp(3), HandleData.dp(3), 99);
+        mAlllookCustom.addItemDecoration(decoration);
         Recyle_Adapter02 mAdapter =new Recyle_Adapter02(this,stringList,-1, R.drawable.bianhua01,-1);
         mAdapter.setCustomcolor(18,Gravity.CENTER);
         mAdapter.setData(stringList,-1,-1);

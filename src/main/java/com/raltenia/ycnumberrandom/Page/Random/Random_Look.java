@@ -281,14 +281,14 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
     }
 
 
-    private void statistics_op(List<String> dates, int i) {
+    private void statistics_op(List<String> values, int i) {
         String string_time = "时间是：" + numbersList.get(i).getTime();
-        String string_num = "数量是：" + dates.size();
+        String string_num = "数量是：" + values.size();
         // Every line of the file is parsed with StringToInt before the statistics are computed.
         // The count is the number of lines.
         String string_result;
         try {
-            string_result = string_time + "\n" + string_num + "\n" + HandleData.statisics_result(dates.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n";
+            string_result = string_time + "\n" + string_num + "\n" + HandleData.statisics_result(values.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n";
         } catch (NumberFormatException e) {
             // An entry edited to text that is not a number.
             ToastUtil.warning("存在非数字，无法统计");
@@ -307,12 +307,12 @@ public class Random_Look extends BaseActivity implements View.OnClickListener, C
         NumberRandomApplication.getInstance().insertData(numbersList.get(i));
     }
 
-    private String share_op(List<String> dates, int i) {
+    private String share_op(List<String> values, int i) {
         String string_time = "时间是：" + numbersList.get(i).getTime();
         // rules is set in init, and share_op is only reached from a tap, so the format is
         // available here.
-        String string_num = "生成数字是：" + HandleData.handle_listtostring(dates, rules.getFormat());
-        String text = string_time + "\n" + HandleData.statisics_result(dates.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n" + string_num;
+        String string_num = "生成数字是：" + HandleData.handle_listtostring(values, rules.getFormat());
+        String text = string_time + "\n" + HandleData.statisics_result(values.stream().map(t -> HandleData.StringToInt(t)).collect(Collectors.toList())) + "\n" + string_num;
         return text;
     }
 

@@ -23,7 +23,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     private Rules rules=new Rules();
     
 
-    private TitleBarView mSetTurntableTitlebar;
+    private TitleBarView mSetmainTitlebar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     }
     
     public void init(){
-        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
+        mSetmainTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetmainSort= findViewById(R.id.setmain_sort);
         mSetmainCopy= findViewById(R.id.setmain_copy);
         mSetmainShake= findViewById(R.id.setmain_shake);
         mSetmainRepat= findViewById(R.id.setmain_repat);
 
-        mSetTurntableTitlebar.setOnItemClickListener(this);
+        mSetmainTitlebar.setOnItemClickListener(this);
         init_data();
 
         mSetmainSort.setOnItemClickListener(new MySpinnerView.onItemClickListener() {

@@ -112,8 +112,8 @@ public class HisDta extends BaseActivity implements CompoundButton.OnCheckedChan
                 startActivity(intent);
             }
             @Override
-            public void checkclick(boolean isch, int position) {
-                if(isch){
+            public void checkclick(boolean isChecked, int position) {
+                if(isChecked){
                     // idlist is a set, so repeated checks of the same record keep one id, and
                     // removing an absent id does nothing.
                     idlist.add(numbersList.get(position).getId());
@@ -128,19 +128,19 @@ public class HisDta extends BaseActivity implements CompoundButton.OnCheckedChan
                 // This slides the bar up from one own-height below to its resting place over 400
                 // ms. The post waits the same 400 ms, and idlist is cleared when the bar appears,
                 // so selection starts empty.
-                TranslateAnimation animation_trantrl = new TranslateAnimation(
+                TranslateAnimation animation = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0,
                         Animation.RELATIVE_TO_SELF, 0,
                         Animation.RELATIVE_TO_SELF, 1,
                         Animation.RELATIVE_TO_SELF, 0);
-                animation_trantrl.setDuration(400);
+                animation.setDuration(400);
 
                 mHisLin01.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         idlist.clear();
                         mHisLin01.setVisibility(View.VISIBLE);
-                        mHisLin01.startAnimation(animation_trantrl);
+                        mHisLin01.startAnimation(animation);
 
                     }
                 }, 400);
@@ -212,8 +212,8 @@ public class HisDta extends BaseActivity implements CompoundButton.OnCheckedChan
                     public void run() {
                         //删除文件
                         List<String> paths=numbersList.stream().filter(numbers -> idlist.contains(numbers.getId())).map(numbers -> numbers.getData05()).collect(Collectors.toList());
-                        for (String url:paths) {
-                            FileUtils.delete_File(url);
+                        for (String path:paths) {
+                            FileUtils.delete_File(path);
                         }
                         NumberRandomApplication.getInstance().deleteById(idlist);
                         // This reloads with the same type filter as init_his(), so the rebuilt

@@ -174,18 +174,18 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
         mNumrandomGenerate.setOnClickListener(view -> {
 
             // When the "vip" balance is below zero, an ad plays first and then credits
-            // RandomUtil.getRandomNum(2, 5). ggg() runs whatever is_success reports.
+            // RandomUtil.getRandomNum(2, 5). generate() runs whatever is_success reports.
             if(HandleData.subtract("vip")<0) {
                 ADSDK.getInstance().showAD(NumbersRandom.this,  false,new ADSDK.OnADFinishListener() {
                     @Override
                     public void result(boolean is_success) {
                         ToastUtil.info("感谢支持！");
                         HandleData.add("vip", RandomUtil.getRandomNum(2, 5));
-                        ggg();
+                        generate();
                     }
                 });
             }else {
-                ggg();
+                generate();
             }
         });
 
@@ -237,7 +237,7 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
     }
 
 
-    private void ggg(){
+    private void generate(){
         SVProgressHUD.showWithStatus(NumbersRandom.this,"正在生成随机数...");
 
         BackgroundExecutor.execute(new Runnable() {
@@ -246,17 +246,17 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                 // Both inputs are parsed as plain integers. The count holds at most six characters
                 // because of the watcher above.
                 int digits=Integer.parseInt(mNumrandomNum.getText());
-                int needdata=Integer.parseInt(String.valueOf(mNumrandomNums.getText()));
+                int count=Integer.parseInt(String.valueOf(mNumrandomNums.getText()));
                 if(rules.isIsrepate()){
-                    stringList= HandleData.Randoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort());
+                    stringList= HandleData.Randoms_(digits,count,rules.getSort());
                     save_op(stringList);
                 }else {
                     // This is how many numbers have the chosen number of digits, for example 3
                     // digits give 900, so asking for 901 values warns. From 10 digits up, the
                     // double exceeds the int range and the cast clamps to 2147483647, so any
                     // six-digit count passes.
-                    int fw=(int)(9*Math.pow(10,digits-1));
-                    if(fw<needdata) {
+                    int range=(int)(9*Math.pow(10,digits-1));
+                    if(range<count) {
                         // Nothing was generated: the progress HUD closes and no success follows.
                         ToastUtil.warning("数量不能超过数值范围数");
                         runOnUiThread(new Runnable() {
@@ -267,7 +267,7 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
                         });
                         return;
                     }else {
-                        stringList= HandleData.nRandoms_(digits,Integer.parseInt(String.valueOf(mNumrandomNums.getText())),rules.getSort());
+                        stringList= HandleData.nRandoms_(digits,count,rules.getSort());
                         save_op(stringList);
                     }
 
@@ -322,10 +322,10 @@ public class NumbersRandom extends BaseActivity implements TitleBarView.onItemCl
         numbers.setData06("1");
         ReadWriteFile.write(data, new ReadWriteFile.onResultClick() {
             @Override
-            public void result(boolean result,String data) {
+            public void result(boolean result,String path) {
                 if(result) {
-                    numbers.setData05(data);
-                    Currentpath=data;
+                    numbers.setData05(path);
+                    Currentpath=path;
                 }else {
                     Currentpath="";
                     ToastUtil.warning("出现错误了，没保存");

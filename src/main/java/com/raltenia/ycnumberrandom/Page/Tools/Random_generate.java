@@ -144,7 +144,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
 
     private void init_generate() {
         stringList = new ArrayList<>();
-        // Six columns by default. ggg narrows the grid for larger maxima so longer numbers still
+        // Six columns by default. generate narrows the grid for larger maxima so longer numbers still
         // fit.
         mLayoutManager = new GridLayoutManager(this,6);
         mGenerateResult.setLayoutManager(mLayoutManager);
@@ -156,23 +156,23 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
         mAdapter.textcolor(Color.WHITE);
         mAdapter.setClick(new Recyle_Adapter02.onRecyle02Listner() {
             @Override
-            public void click(int poi) {
+            public void click(int position) {
                 // A tap more than EXIT_TIMEOUT (1000 ms) after the last copy copies the item, and
                 // a quicker tap on any item opens the editor instead. Example: copy at t=0, a tap
                 // at t=600 ms edits, a tap at t=1500 ms copies again. The time is only updated on
                 // copy.
                 if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
                     backPressedTime = System.currentTimeMillis();
-                    NumberRandomApplication.getInstance().CopyToClipboard(stringList.get(poi));
+                    NumberRandomApplication.getInstance().CopyToClipboard(stringList.get(position));
                     ToastUtil.success("复制成功！");
                 }else {
                     //弹出对话框，进行修改及其他操作
-                    YYSDK.getInstance().showEdit(Random_generate.this , "更改数值" ,"请输入",stringList.get(poi), new OnInputConfirmListener() {
+                    YYSDK.getInstance().showEdit(Random_generate.this , "更改数值" ,"请输入",stringList.get(position), new OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String text) {
                             // The entered text is stored as is and written to Currentpath, which
                             // stays empty until the shown list has been saved successfully.
-                            stringList.set(poi,text);
+                            stringList.set(position,text);
                             mAdapter.setData(stringList,-1,-1);
                             BackgroundExecutor.execute(new Runnable() {
                                 @Override
@@ -255,7 +255,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                 // number stops the count with a warning.
                 String text;
                 try {
-                    text = HandleData.statisics(stringList.stream().map(AA -> HandleData.StringToInt(AA)).collect(Collectors.toList()));
+                    text = HandleData.statisics(stringList.stream().map(entry -> HandleData.StringToInt(entry)).collect(Collectors.toList()));
                 } catch (NumberFormatException e) {
                     ToastUtil.warning("存在非数字，无法统计");
                     Random_generate.this.runOnUiThread(new Runnable() {
@@ -316,7 +316,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
             return;
         }
         // Together with the minimum bound, max - min stays at most 1,099,999,999, inside int
-        // range, so the difference taken in ggg cannot overflow.
+        // range, so the difference taken in generate cannot overflow.
         if(max >1000000000){
             ToastUtil.warning("最大值不能超过1000000000");
             return;
@@ -339,11 +339,11 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                 public void result(boolean isfinish) {
                     ToastUtil.info("感谢支持！");
                     HandleData.add("vip", RandomUtil.getRandomNum(2, 5));
-                    ggg(finalMax, finalMin, finalNumber);
+                    generate(finalMax, finalMin, finalNumber);
                 }
             });
         }else {
-            ggg(max, min, number);
+            generate(max, min, number);
         }
     }
 
@@ -351,12 +351,12 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
      * Generates off the UI thread, then updates the grid on the UI thread and saves the result.
      * Callers have already shown the progress HUD, so every path here must dismiss it.
      */
-    private void ggg(Integer finalMax, Integer finalMin, Integer finalNumber) {
+    private void generate(Integer finalMax, Integer finalMin, Integer finalNumber) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if(rules.isIsrepate()){                                                            //生成重复的
-                    stringList = HandleData.Randoms(finalMin, finalMax, finalNumber,rules.getSort()).stream().map(AA -> AA + "").collect(Collectors.toList());
+                    stringList = HandleData.Randoms(finalMin, finalMax, finalNumber,rules.getSort()).stream().map(number -> number + "").collect(Collectors.toList());
                 }else {                                             //生成不重复的
                     // A non-repeating draw needs number distinct values among the max - min + 1
                     // available. Example: min 1 and max 5 offer 5 values, so number 6 gives 4 < 5
@@ -371,7 +371,7 @@ public class Random_generate extends BaseActivity implements CompoundButton.OnCh
                         });
                         return;
                     }
-                    stringList = HandleData.nRandoms(finalMin, finalMax, finalNumber,rules.getSort()).stream().map(AA -> AA + "").collect(Collectors.toList());
+                    stringList = HandleData.nRandoms(finalMin, finalMax, finalNumber,rules.getSort()).stream().map(number -> number + "").collect(Collectors.toList());
                 }
                 // The new list has no file until save_op writes one.
                 Currentpath = "";

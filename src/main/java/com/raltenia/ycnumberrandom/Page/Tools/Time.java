@@ -79,8 +79,8 @@ public class Time extends BaseActivity implements TitleBarView.onItemClickListen
      * Converts dp to whole pixels, truncating. At density 2.75, 10 dp gives 27 px.
      */
     private int dp(int i, Context context) {
-        float f = context.getResources().getDisplayMetrics().density;
-        return (int) (i * f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (i * density);
     }
 
     @Override

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class Weight extends BaseActivity implements TitleBarView.onItemClickListener {
 
-    private TitleBarView mHeightTitlebar;
-    private RecyclerView mHeightCustom;
+    private TitleBarView mWeightTitlebar;
+    private RecyclerView mWeightCustom;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +34,13 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
     }
 
     public void init() {
-        mHeightTitlebar = findViewById(R.id.height_titlebar);
-        mHeightCustom = findViewById(R.id.height_custom);
+        mWeightTitlebar = findViewById(R.id.height_titlebar);
+        mWeightCustom = findViewById(R.id.height_custom);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        mHeightCustom.setLayoutManager(gridLayoutManager);
+        mWeightCustom.setLayoutManager(gridLayoutManager);
         // The gaps are a raw 5 passed without dp conversion, unlike Time, which passes dp(10).
         DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.white),5,5,99);
-        mHeightCustom.addItemDecoration(mDefaultItemDecoration);
+        mWeightCustom.addItemDecoration(mDefaultItemDecoration);
         List<String> data = new ArrayList<>();
         data.add("吨");
         data.add("千克(公斤)");
@@ -50,14 +50,14 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
         data.add("微克");
         Conversion_Adapter mAdapter = new Conversion_Adapter(this, data);
         mAdapter.setType("重量");
-        mHeightCustom.setAdapter(mAdapter);
+        mWeightCustom.setAdapter(mAdapter);
         mAdapter.click(new Conversion_Adapter.onRecyleListner() {
             @Override
             public void click(int position) {
                 // Refreshing is skipped while the list is laying out or scrolling, since notifying
                 // during a layout pass makes RecyclerView throw. After 50 ms every row except the
                 // tapped one is rebound.
-                if (!mHeightCustom.isComputingLayout() && mHeightCustom.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!mWeightCustom.isComputingLayout() && mWeightCustom.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -71,15 +71,15 @@ public class Weight extends BaseActivity implements TitleBarView.onItemClickList
                 }
             }
         });
-        mHeightTitlebar.setOnItemClickListener(this);                     //titlenar，包括返回和菜单按钮的点击事件
+        mWeightTitlebar.setOnItemClickListener(this);                     //titlenar，包括返回和菜单按钮的点击事件
     }
 
     /**
      * Converts dp to whole pixels, truncating. At density 2.75, 10 dp gives 27 px.
      */
     private int dp(int i, Context context) {
-        float f = context.getResources().getDisplayMetrics().density;
-        return (int) (i * f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (i * density);
     }
 
     @Override
