@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows the three tabs, and each tab shows its screen. */
+/** The launcher shows the three tabs, and each tab shows its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileWriter;
 
-/** J13: each generation spends a credit, and below zero the ad flow adds credits. */
+/** Each generation spends a credit, and below zero the ad flow adds credits. */
 @RunWith(RobolectricTestRunner.class)
 public class ADSDKTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** J14: HandleData's statistics, random lists, text forms and credit counter. */
+/** HandleData's statistics, random lists, text forms and credit counter. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleDataTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** J14: HandleFunction01's time text, view snapshot, image file and browser, and MovieCastsConvert. */
+/** HandleFunction01's time text, view snapshot, image file and browser, and MovieCastsConvert. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HandleFunction01Test {

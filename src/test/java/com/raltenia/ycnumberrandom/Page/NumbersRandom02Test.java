@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2 combination numbers, J5 their history and J7 the full view, from the launcher's first tab. */
+/** Combination numbers, their history and the full view, from the launcher's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersRandom02Test {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Arrays;
 
-/** J12: the settings tab's rows and icons, and 退出. */
+/** The settings tab's rows and icons, and 退出. */
 @RunWith(RobolectricTestRunner.class)
 public class SetTest {
 

@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J6 the generation records of 统计随机数. */
+/** The generation records of 统计随机数. */
 @RunWith(RobolectricTestRunner.class)
 public class Random_LookTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J11: the settings are saved on back, shown again, and used by the generators. */
+/** The settings are saved on back, shown again, and used by the generators. */
 @RunWith(RobolectricTestRunner.class)
 public class Set_mainTest {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8, J9, J10: time, length and weight conversion, from the launcher's 工具 tab. */
+/** Time, length and weight conversion, from the launcher's 工具 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** J3 digit-count numbers, from the launcher's 工具 tab. */
+/** Digit-count numbers, from the launcher's 工具 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersRandomTest {
 

@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J4 range numbers and their statistics, from the launcher's 工具 tab. */
+/** Range numbers and their statistics, from the launcher's 工具 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Random_generateTest {
 
